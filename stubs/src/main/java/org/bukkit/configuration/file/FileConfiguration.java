@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Bukkit API's FileConfiguration (not the real API): a configuration that can be
+ * saved to a file.
+ */
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.bukkit.configuration.ConfigurationSection;
+
+public abstract class FileConfiguration extends ConfigurationSection {
+
+    public abstract void save(File file) throws IOException;
+}
