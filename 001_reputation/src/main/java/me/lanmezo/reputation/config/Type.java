@@ -10,7 +10,7 @@ enum Type {
      */
     STRING("null"),
     INTEGER(0),
-    DOUBLE(0),
+    DOUBLE(0.0),
     BOOLEAN(false),
     /**
      * One empty section instance is shared as the default for every SECTION key.

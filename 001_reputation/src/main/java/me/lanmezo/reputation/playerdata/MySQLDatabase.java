@@ -55,8 +55,6 @@ class MySQLDatabase implements Database {
 
     @Override
     public PlayerData loadPlayerData(Player player) {
-        // If the query fails, this map may be empty or partly filled, and it is still returned as
-        // the player's data.
         final Map<UUID, Type> receivedFromMap = new HashMap<>();
         try (final Connection connection = this.hikari.getConnection()) {
             final PreparedStatement statement = connection.prepareStatement(
@@ -76,15 +74,16 @@ class MySQLDatabase implements Database {
                 }
             }
         } catch (SQLException ex) {
-            ex.printStackTrace();
+            // No data rather than empty data, which would overwrite the stored row on save.
+            throw new IllegalStateException("Cannot load the reputation of " + player.getName(), ex);
         }
         return new PlayerData(player.getUniqueId(), receivedFromMap);
     }
 
     @Override
     public void savePlayerData(PlayerData playerData) {
-        // Nothing received yet, so there is nothing to store
-        if (playerData.getReceivedFromMap().isEmpty()) {
+        // Never loaded, or nothing received yet, so there is nothing to store
+        if (playerData == null || playerData.getReceivedFromMap().isEmpty()) {
             return;
         }
         final StringBuilder stringBuilder = new StringBuilder();
