@@ -21,6 +21,12 @@ class StorageIT {
     @TempDir
     Path dir;
 
+    /**
+     * Ends the player names of one test, made new each run, so that rows kept in MariaDB by an
+     * earlier run are not met.
+     */
+    private final String id = Long.toString(System.nanoTime() % 1_000_000_000L, 36);
+
     @Test
     void yamlKeepsReputationAcrossQuitAndRestart() throws Exception {
         givenQuitRestartedAndChecked();
@@ -44,7 +50,6 @@ class StorageIT {
     @Test
     void mysqlKeepsReputationWhenLoadingFails() throws Exception {
         configureMysql();
-        final String id = Long.toString(System.nanoTime() % 1_000_000_000L, 36);
         final StandInServer server = new StandInServer(this.dir).send(named(id, "join Alice@ 72000", "join Bob@ 72000",
                 "join Carol@", "Alice@ /reputation set Carol@ +", "quit Carol@", "Alice@ /reputation check"));
         server.await("'s reputation is");
@@ -69,11 +74,10 @@ class StorageIT {
     }
 
     /**
-     * Carol is saved when she quits, Bob when the plug-in is disabled. The names end in "@", made
-     * new each run, so that rows kept in MariaDB by an earlier run are not met.
+     * Carol is saved when she quits, Bob when the plug-in is disabled. The names end in "@", which
+     * becomes id.
      */
     private String givenQuitRestartedAndChecked() throws Exception {
-        final String id = Long.toString(System.nanoTime() % 1_000_000_000L, 36);
         final String output = StandInServer.run(this.dir, named(id, "join Alice@ 72000", "join Bob@ 72000", "join Carol@",
                 "Alice@ /reputation set Carol@ +", "Bob@ /reputation set Carol@ -", "Alice@ /reputation set Bob@ -", "quit Carol@"));
 
